@@ -1,0 +1,6 @@
+package com.valrolin.clock.event;
+
+/**
+ * This event has no fields; its type alone is the signal.
+ */
+public class DelayCheckAlarmEvent {}

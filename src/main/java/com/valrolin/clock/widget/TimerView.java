@@ -1,0 +1,298 @@
+package com.valrolin.clock.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.Calendar;
+
+public class TimerView extends View {
+    private Context context;
+    private AttributeSet attrs;
+    /**
+     * 屏幕宽度
+     */
+    private int mWid;
+    private int mHei;
+    /**
+     * 圆的宽
+     */
+    private int mClockWid;
+    /**
+     * 画笔
+     */
+    private Paint mPaint = new Paint();
+    /**
+     * 开始弧的颜色
+     */
+    private int mOuterCircleColor;
+    /**
+     * 渐变弧的颜色
+     */
+    private int mInnerCircleColor;
+    /**
+     * 外半径
+     */
+    private int mOuterRadius;
+    /**
+     * 内半径
+     */
+    private int mInnerRadius;
+    /**
+     * 秒钟（指针）颜色
+     */
+    private int mSecondHandColor;
+    /**
+     * 分钟（指针）颜色
+     */
+    private int mMinuteHandColor;
+    /**
+     * 小时（指针）颜色
+     */
+    private int mHourHandColor;
+    /**
+     * 分钟刻度颜色
+     */
+    private int mMinuteScaleColor;
+    /**
+     * 秒钟刻度颜色
+     */
+    private int mPointScaleColor;
+    /**
+     * 刻度线的间距
+     */
+    private int mSpace = 30;
+
+    private int mHour = 6;
+    private int mMinute = 15;
+    private int mSecond = 45;
+    private int mApm;
+    private int mWeek;
+    private int mYear;
+    private int mMonth;
+    private int mDay;
+
+    /**
+     * 中心点x
+     */
+    private int mCenterX;
+    /**
+     * 中心点Y
+     */
+    private int mCenterY;
+    /**
+     * 圆心（中心点颜色）
+     */
+    private int mCenterHandColor;
+    /**
+     * 圆心粗细
+     */
+    private int mCenterStrokeWidth;
+    /**
+     * 时针粗细
+     */
+    private int mHourStrokeWidth;
+
+    private Handler mHandler = new Handler();
+    /**
+     * 分针粗细
+     */
+    private int mMinuteStrokeWidth;
+    /**
+     * 秒针粗细
+     */
+    private int mSecondStrokeWidth;
+    /**
+     * 终点横线
+     */
+    private boolean mHasEndLine;
+
+    /**
+     * 文字大小
+     */
+    private int mScaleValueHei;
+
+
+    private Runnable runnable = new Runnable() {
+
+        @Override
+        public void run() {
+            // Reposts itself before updating, so the view redraws about once per second until the
+            // callbacks are removed from mHandler.
+            mHandler.postDelayed(this, 1000);
+            initCurrentTime();
+        }
+    };
+    /**
+     * 时钟占比总屏幕宽度
+     */
+    private float mProportion;
+    private int mCenterRadius;
+
+    public TimerView(Context context) {
+        super(context, null);
+    }
+
+    public TimerView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+    }
+
+    public TimerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mWid = w;
+        mHei = h;
+        // Example: width 1000 and proportion 0.8 give a clock width of 800, an outer radius of 400
+        // and an inner radius of 370.
+        mClockWid = (int) (mWid * mProportion);
+        mOuterRadius = mClockWid / 2;
+        mInnerRadius = mOuterRadius - mSpace;
+        //中心点坐标
+        mCenterX = mWid / 2;
+        // The center Y is taken from the width, not the height, so the clock sits at the top of a
+        // square of the view's width. onMeasure makes the view square unless the height is
+        // EXACTLY.
+        mCenterY = mWid / 2;
+    }
+
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heiMode = MeasureSpec.getMode(heightMeasureSpec);
+        // When the height is not EXACTLY, it is set to the width so the clock stays round.
+        if (heiMode == MeasureSpec.UNSPECIFIED || heiMode == MeasureSpec.AT_MOST) {
+            setMeasuredDimension(widSize, widSize);
+        }
+
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        mPaint.setColor(Color.TRANSPARENT);
+        canvas.drawRect(0, 0, mWid, mHei, mPaint);
+        drawHand(canvas);
+
+    }
+
+    private void drawHand(Canvas canvas) {
+        //保存之前的画布状态
+        canvas.save();
+        //指针的粗细
+
+        int strokeWid = mHourStrokeWidth;
+        //指针颜色
+        mPaint.setColor(mHourHandColor);
+        mPaint.setStrokeWidth(strokeWid);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        //从中心开始画线
+
+        for (int i = 0; i < 12; i++) {
+            if (i != mHour) {
+                canvas.rotate(30, mCenterX, mCenterY);
+            } else {
+                float p = mMinute / 60f;
+                //画布旋转最小角度（每1分钟旋转0.5度)
+                int rotate = (int) (30 * p);
+                canvas.rotate(rotate, mCenterX, mCenterY);
+
+                // With an end line, the hand starts 2*mSpace below the center, forming a tail.
+                // Otherwise it starts at the center.
+                float y = mHasEndLine ? mCenterY + mSpace * 2 : mCenterY;
+                // The tip is 3*mSpace inside the inner radius. The minute and second hands stop 2*
+                // and 1*mSpace inside, so the hour hand is shortest.
+                canvas.drawLine(mCenterX, y, mCenterX, mCenterY - mInnerRadius + mSpace * 3, mPaint);
+                break;
+            }
+        }
+        canvas.restore();
+        //分针
+        canvas.save();
+        //指针的粗细
+        int strokeWid222 = mMinuteStrokeWidth;
+        //指针颜色
+        mPaint.setColor(mMinuteHandColor);
+        mPaint.setStrokeWidth(strokeWid222);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        //从中心开始画线
+
+        for (int i = 0; i < 60; i++) {
+            if (i != mMinute) {
+                canvas.rotate(6, mCenterX, mCenterY);
+            } else {
+                float l = mSecond / 60f;
+                //画布旋转最小角度（每1秒钟旋转0.1度)
+                float rotate = 6.0f * l;
+                // The cast truncates to whole degrees. For example, second 45 gives 4.5°, which
+                // rotates by 4°.
+                canvas.rotate((int) rotate, mCenterX, mCenterY);
+
+                float y = mHasEndLine ? mCenterY + mSpace * 2 : mCenterY;
+                canvas.drawLine(mCenterX, y, mCenterX, mCenterY - mInnerRadius + mSpace * 2, mPaint);
+                break;
+            }
+        }
+        canvas.restore();
+        //秒针
+        canvas.save();
+        mPaint.setColor(mSecondHandColor);
+        mPaint.setStrokeWidth(mSecondStrokeWidth);
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        canvas.drawCircle(mCenterX, mCenterY, mSpace / 2, mPaint);
+        for (int i = 0; i < 60; i++) {
+            if (i != mSecond) {
+                canvas.rotate(6, mCenterX, mCenterY);
+            } else {
+                float y = mHasEndLine ? mCenterY + mSpace * 2 : mCenterY;
+                canvas.drawLine(mCenterX, y, mCenterX, mCenterY - mInnerRadius + mSpace, mPaint);
+                break;
+            }
+        }
+        canvas.save();
+        mPaint.setColor(mCenterHandColor);
+        mPaint.setStrokeWidth(mCenterStrokeWidth);
+        canvas.drawCircle(mCenterX, mCenterY, mSpace / mCenterRadius, mPaint);
+        canvas.restore();
+    }
+
+    public void initCurrentTime() {
+        Calendar calendar = Calendar.getInstance();
+        resetTime(calendar);
+        invalidate();
+    }
+
+    private void resetTime(Calendar calendar) {
+        // Advances a copy of the current time by one second before reading it, so the hands show
+        // the coming second. The hour field is 0–11, which matches the 12-step hour loop.
+        calendar.add(Calendar.SECOND, 1);
+        mYear = calendar.get(Calendar.YEAR);
+        mMonth = calendar.get(Calendar.MONTH);
+        mDay = calendar.get(Calendar.DAY_OF_MONTH);
+        mWeek = calendar.get(Calendar.DAY_OF_WEEK);
+
+        mHour = (calendar.get(Calendar.HOUR));
+        mMinute = calendar.get(Calendar.MINUTE);
+        mSecond = calendar.get(Calendar.SECOND);
+        mApm = calendar.get(Calendar.AM_PM);
+        if (listener != null) {
+            listener.onTimeChange(calendar);
+        }
+    }
+
+
+    private TimeChangeListener listener;
+
+}
