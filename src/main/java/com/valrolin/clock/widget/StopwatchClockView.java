@@ -120,12 +120,12 @@ public class StopwatchClockView extends View {
         if (mTypedArray == null)
             return;
 
-        mSecondHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_timeHandColor, this.getResources().getColor(R.color.cl_clock_second_three));
+        mSecondHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_secondHandColor, this.getResources().getColor(R.color.cl_clock_second_three));
         mMinuteHandColor = mTypedArray.getColor(7, this.getResources().getColor(R.color.cl_clock_minute_three));
         mCenterHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_centerHandColor, this.getResources().getColor(R.color.cl_clock_center_three));
 
         mMinuteScaleColor = mTypedArray.getColor(R.styleable.AlarmClockView_minuteScaleColor, Color.parseColor("#3A3C40"));
-        mPointScaleColor = mTypedArray.getColor(R.styleable.AlarmClockView_pointScaleColor, Color.parseColor("#3A3C40"));
+        mPointScaleColor = mTypedArray.getColor(R.styleable.AlarmClockView_scaleColor, Color.parseColor("#3A3C40"));
 
         mSecondStrokeWidth = mTypedArray.getInteger(R.styleable.AlarmClockView_secondStrokeWidth, 8);
         mMinuteStrokeWidth = mTypedArray.getInteger(R.styleable.AlarmClockView_minuteStrokeWidth, 8);

@@ -118,7 +118,7 @@ public class TimeClockView extends View {
             mSelScaleColor = mTypedArray.getColor(R.styleable.TimeClockView_selScaleColor, this.getResources().getColor(R.color.black));
 
             //占钟表比列
-            mProportion = mTypedArray.getFloat(R.styleable.TimeClockView_proportion, (float) 0.75);
+            mProportion = mTypedArray.getFloat(R.styleable.TimeClockView_timeProportion, (float) 0.75);
             if (mProportion > 1 || mProportion < 0) {
                 mProportion = (float) 0.75;
             }

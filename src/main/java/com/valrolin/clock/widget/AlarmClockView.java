@@ -1,6 +1,7 @@
 package com.valrolin.clock.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -8,9 +9,16 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.valrolin.clock.R;
+
 import java.util.Calendar;
 
-public class TimerView extends View {
+/**
+ * Analog clock with a face and three hands. It ticks once a second: start() shows the current time,
+ * start(TimeChangeListener) runs on from the calendar given to setCurrentTime. setStyle picks the
+ * hand colors of clock styles 1-3, or 4 for the Alarm tab.
+ */
+public class AlarmClockView extends View {
     private Context context;
     private AttributeSet attrs;
     /**
@@ -133,17 +141,56 @@ public class TimerView extends View {
     private float mProportion;
     private int mCenterRadius;
 
-    public TimerView(Context context) {
-        super(context, null);
+    /**
+     * The calendar the clock runs on. Null means the current time is read on every tick.
+     */
+    private Calendar mCalendar;
+
+    public AlarmClockView(Context context) {
+        this(context, null);
     }
 
-    public TimerView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+    public AlarmClockView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
 
     }
 
-    public TimerView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AlarmClockView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
+    }
+
+    /**
+     * Reads the AlarmClockView attributes. Hand colors default to clock style 1; the circles
+     * default to transparent, so the background image shows through.
+     */
+    private void initView(Context context, AttributeSet attrs) {
+        this.context = context;
+        this.attrs = attrs;
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.AlarmClockView);
+        mOuterCircleColor = mTypedArray.getColor(R.styleable.AlarmClockView_outerCircleColor, Color.TRANSPARENT);
+        mInnerCircleColor = mTypedArray.getColor(R.styleable.AlarmClockView_innerCircleColor, Color.TRANSPARENT);
+        mHourHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_hourHandColor, getResources().getColor(R.color.cl_clock_hour_one));
+        mMinuteHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_minuteHandColor, getResources().getColor(R.color.cl_clock_minute_one));
+        mSecondHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_secondHandColor, getResources().getColor(R.color.cl_clock_second_one));
+        mCenterHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_centerHandColor, getResources().getColor(R.color.cl_clock_center_one));
+        mMinuteScaleColor = mTypedArray.getColor(R.styleable.AlarmClockView_minuteScaleColor, Color.parseColor("#993A3C40"));
+        mPointScaleColor = mTypedArray.getColor(R.styleable.AlarmClockView_scaleColor, Color.parseColor("#3A3C40"));
+
+        mHourStrokeWidth = mTypedArray.getInteger(R.styleable.AlarmClockView_hourStrokeWidth, 12);
+        mMinuteStrokeWidth = mTypedArray.getInteger(R.styleable.AlarmClockView_minuteStrokeWidth, 8);
+        mSecondStrokeWidth = mTypedArray.getInteger(R.styleable.AlarmClockView_secondStrokeWidth, 4);
+        mCenterStrokeWidth = mTypedArray.getInteger(R.styleable.AlarmClockView_centerStrokeWidth, 4);
+        // The center dot's radius is mSpace / mCenterRadius, so 0 is not allowed.
+        mCenterRadius = Math.max(1, mTypedArray.getInteger(R.styleable.AlarmClockView_centerRadius, 2));
+        mHasEndLine = mTypedArray.getBoolean(R.styleable.AlarmClockView_hasEndLine, true);
+
+        mProportion = mTypedArray.getFloat(R.styleable.AlarmClockView_proportion, 0.8f);
+        if (mProportion > 1 || mProportion < 0) {
+            mProportion = 0.8f;
+        }
+        mTypedArray.recycle();
+        mPaint.setAntiAlias(true);
     }
 
 
@@ -184,8 +231,32 @@ public class TimerView extends View {
         super.onDraw(canvas);
         mPaint.setColor(Color.TRANSPARENT);
         canvas.drawRect(0, 0, mWid, mHei, mPaint);
+        drawFace(canvas);
         drawHand(canvas);
 
+    }
+
+    /**
+     * Outer and inner circle, then 60 ticks in the ring between them; every fifth tick is longer
+     * and uses the scale color.
+     */
+    private void drawFace(Canvas canvas) {
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setColor(mOuterCircleColor);
+        canvas.drawCircle(mCenterX, mCenterY, mOuterRadius, mPaint);
+        mPaint.setColor(mInnerCircleColor);
+        canvas.drawCircle(mCenterX, mCenterY, mInnerRadius, mPaint);
+        canvas.save();
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+        for (int i = 0; i < 60; i++) {
+            boolean hourScale = i % 5 == 0;
+            mPaint.setColor(hourScale ? mPointScaleColor : mMinuteScaleColor);
+            mPaint.setStrokeWidth(hourScale ? 6 : 3);
+            float endY = mCenterY - mInnerRadius + (hourScale ? mSpace / 2f : 0);
+            canvas.drawLine(mCenterX, mCenterY - mOuterRadius + mSpace / 3f, mCenterX, endY, mPaint);
+            canvas.rotate(6, mCenterX, mCenterY);
+        }
+        canvas.restore();
     }
 
     private void drawHand(Canvas canvas) {
@@ -266,18 +337,28 @@ public class TimerView extends View {
         mPaint.setStrokeWidth(mCenterStrokeWidth);
         canvas.drawCircle(mCenterX, mCenterY, mSpace / mCenterRadius, mPaint);
         canvas.restore();
+        canvas.restore();
     }
 
+    /**
+     * One tick: the widget's calendar, or a fresh copy of the current time, goes on one second.
+     */
     public void initCurrentTime() {
-        Calendar calendar = Calendar.getInstance();
-        resetTime(calendar);
+        Calendar calendar = mCalendar != null ? mCalendar : Calendar.getInstance();
+        resetTime(calendar, true);
         invalidate();
     }
 
-    private void resetTime(Calendar calendar) {
+    /**
+     * add=false only reads the fields (setCurrentTime); add=true also moves the calendar on one
+     * second and calls the listener.
+     */
+    private void resetTime(Calendar calendar, boolean add) {
         // Advances a copy of the current time by one second before reading it, so the hands show
         // the coming second. The hour field is 0–11, which matches the 12-step hour loop.
-        calendar.add(Calendar.SECOND, 1);
+        if (add) {
+            calendar.add(Calendar.SECOND, 1);
+        }
         mYear = calendar.get(Calendar.YEAR);
         mMonth = calendar.get(Calendar.MONTH);
         mDay = calendar.get(Calendar.DAY_OF_MONTH);
@@ -287,12 +368,81 @@ public class TimerView extends View {
         mMinute = calendar.get(Calendar.MINUTE);
         mSecond = calendar.get(Calendar.SECOND);
         mApm = calendar.get(Calendar.AM_PM);
-        if (listener != null) {
+        if (add && listener != null) {
             listener.onTimeChange(calendar);
         }
     }
 
 
     private TimeChangeListener listener;
+
+    /**
+     * Runs on the current time, without a listener.
+     */
+    public void start() {
+        mCalendar = null;
+        listener = null;
+        startTick();
+    }
+
+    /**
+     * Runs on from the calendar given to setCurrentTime (the current time if none), calling the
+     * listener with it once now and then on every tick.
+     */
+    public void start(TimeChangeListener listener) {
+        this.listener = listener;
+        if (mCalendar == null) {
+            mCalendar = Calendar.getInstance();
+        }
+        startTick();
+    }
+
+    private void startTick() {
+        mHandler.removeCallbacks(runnable);
+        runnable.run();
+    }
+
+    /**
+     * Stops the ticks; the hands stay where they are.
+     */
+    public void stop() {
+        mHandler.removeCallbacks(runnable);
+    }
+
+    /**
+     * Stops the clock and shows the given time; start(listener) then runs on from it.
+     */
+    public void setCurrentTime(Calendar calendar) {
+        stop();
+        mCalendar = calendar;
+        resetTime(calendar, false);
+        invalidate();
+    }
+
+    /**
+     * The calendar the clock runs on, or the current time when it runs on the system clock.
+     */
+    public Calendar getCurCalendar() {
+        return mCalendar != null ? mCalendar : Calendar.getInstance();
+    }
+
+    /**
+     * Hand colors: styles 1 and 2 use the "one" colors (they differ in the background the caller
+     * sets), 3 and 4 (the Alarm tab) the "three" colors. Other values change nothing.
+     */
+    public void setStyle(int type) {
+        if (type == 1 || type == 2) {
+            mHourHandColor = getResources().getColor(R.color.cl_clock_hour_one);
+            mMinuteHandColor = getResources().getColor(R.color.cl_clock_minute_one);
+            mSecondHandColor = getResources().getColor(R.color.cl_clock_second_one);
+            mCenterHandColor = getResources().getColor(R.color.cl_clock_center_one);
+        } else if (type == 3 || type == 4) {
+            mHourHandColor = getResources().getColor(R.color.cl_clock_hour_three);
+            mMinuteHandColor = getResources().getColor(R.color.cl_clock_minute_three);
+            mSecondHandColor = getResources().getColor(R.color.cl_clock_second_three);
+            mCenterHandColor = getResources().getColor(R.color.cl_clock_center_three);
+        }
+        invalidate();
+    }
 
 }

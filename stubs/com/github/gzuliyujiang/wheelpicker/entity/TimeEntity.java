@@ -1,0 +1,41 @@
+// Stand-in for the AndroidPicker library (not served by any registry here): only the members this app calls.
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+import java.util.Calendar;
+
+/**
+ * A time of day: hour (0-23), minute and second.
+ */
+public class TimeEntity {
+
+    private int hour;
+
+    private int minute;
+
+    private int second;
+
+    public static TimeEntity now() {
+        Calendar calendar = Calendar.getInstance();
+        return target(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+    }
+
+    public static TimeEntity target(int hour, int minute, int second) {
+        TimeEntity entity = new TimeEntity();
+        entity.hour = hour;
+        entity.minute = minute;
+        entity.second = second;
+        return entity;
+    }
+
+    public int getHour() {
+        return hour;
+    }
+
+    public int getMinute() {
+        return minute;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+}
