@@ -88,7 +88,8 @@ public class BellService extends Service {
         // The ring (or its snooze) is taking place, so its snooze notification is done.
         AlarmCommonDefs.cancelSnoozeNotification(this, db, id);
         if (day != 0) {
-            AlarmCommonDefs.setAlarm(this, time, id);
+            // Strictly after now, so the ring taking place (its minute included) is not set again.
+            AlarmCommonDefs.setAlarm(this, time, id, System.currentTimeMillis());
         } else {
             db.replace(false, id, time, day, sound, vibrate, label, repeatDesc);
             EventBus.getDefault().post(new AddAlarmEvent());

@@ -44,10 +44,22 @@ public class AlarmCommonDefs {
     }
 
     /**
-     * Schedules the next ring of row id at time (HHMM): today if that minute is still ahead, else
-     * tomorrow; with repeat days stored in the row, the first of those weekdays still ahead.
+     * Schedules the next ring of row id at time (HHMM): today if that minute is still ahead or is
+     * the current one (as the "rings in" tip of AddAlarmActivity tells), else tomorrow; with repeat
+     * days stored in the row, the first of those weekdays.
      */
     public static void setAlarm(Context context, int time, int id) {
+        Calendar minuteStart = Calendar.getInstance();
+        minuteStart.set(Calendar.SECOND, 0);
+        minuteStart.set(Calendar.MILLISECOND, 0);
+        setAlarm(context, time, id, minuteStart.getTimeInMillis() - 1);
+    }
+
+    /**
+     * Schedules the first ring of row id at time (HHMM) later than after, on one of the row's
+     * repeat days if it has any.
+     */
+    public static void setAlarm(Context context, int time, int id, long after) {
         List<Integer> repeatList = null;
         AlarmSettingDb db = new AlarmSettingDb(context);
         Cursor cur = db.query(id);
@@ -55,7 +67,7 @@ public class AlarmCommonDefs {
             repeatList = AlarmSettingDb.getRepeatList(AlarmSettingDb.getDayValue(cur.getInt(AlarmSettingDb.DB_INDEX_DAY)));
         }
         cur.close();
-        long triggerAt = getNextAlarmTime(System.currentTimeMillis(), AlarmSettingDb.getHour(time), AlarmSettingDb.getMin(time), repeatList);
+        long triggerAt = getNextAlarmTime(after, AlarmSettingDb.getHour(time), AlarmSettingDb.getMin(time), repeatList);
         schedule(context, triggerAt, buildPendingIntent(context, TYPE_ALARM, id));
     }
 

@@ -527,11 +527,11 @@ public class StopwatchClockView extends View {
      * 在现有时间戳上增加指针显示，用来比较两个分钟走过的时间
      */
     public void addNewCurrentTime(){
-        // Milliseconds are not reset, so the lap begins with up to 999 ms already counted.
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         mNewCalendar = cal;
     }
 

@@ -254,7 +254,7 @@ public class TimeClockView extends View {
 
     private void notifyCallback(){
         int hour, minute, second;
-        if (mTotalSecond > 1 * 60 * 60) {
+        if (mTotalSecond >= 1 * 60 * 60) {
             hour = mTotalSecond / (1 * 60 * 60);
         } else {
             hour = 0;
@@ -340,8 +340,9 @@ public class TimeClockView extends View {
      */
     public void stop() {
         mHandler.removeCallbacks(runnable);
-        // cancel also ends the animation, so onAnimationEnd runs and the listener gets onTimeOver.
-        // The count and arc stay where they were.
+        // The listener is let go first: cancel also ends the animation, and onAnimationEnd must not
+        // report a stopped countdown as over. The count and arc stay where they were.
+        listener = null;
         mAnimator.cancel();
     }
 

@@ -133,6 +133,7 @@ public class StopwatchFragment extends BaseFragment<FragmentStopwatchBinding> {
                     // The state must be 0 before updateViewStatus, because only state 0 clears the
                     // time texts.
                     viewStatus = 0;
+                    lastCalendar = null;
                     resetStopwatch();
                     updateViewStatus();
                     break;
@@ -230,6 +231,7 @@ public class StopwatchFragment extends BaseFragment<FragmentStopwatchBinding> {
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         binding.stopwatchView.setCurrentTime(calendar);
         countAdapter.setNewInstance(new ArrayList<>());
     }

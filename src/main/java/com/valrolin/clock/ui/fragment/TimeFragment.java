@@ -259,7 +259,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
                 public void accept(NotificationCompat.Builder builder) {
                     Intent intent = new Intent(requireContext(), TimeHistoryActivity.class);
                     // The notification opens TimeHistoryActivity.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     builder.setSmallIcon(R.mipmap.ic_notification_icon)
                             .setContentTitle(getString(R.string.time_stop))
