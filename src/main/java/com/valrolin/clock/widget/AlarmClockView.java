@@ -15,7 +15,8 @@ import java.util.Calendar;
 
 /**
  * Analog clock with a face and three hands. It ticks once a second: start() shows the current time,
- * start(TimeChangeListener) runs on from the calendar given to setCurrentTime. setStyle picks the
+ * start(TimeChangeListener) the current time moved by the offset of the calendar given to
+ * setCurrentTime, so a late tick still shows the right time. setStyle picks the
  * hand colors of clock styles 1-3, or 4 for the Alarm tab.
  */
 public class AlarmClockView extends View {
@@ -142,9 +143,13 @@ public class AlarmClockView extends View {
     private int mCenterRadius;
 
     /**
-     * The calendar the clock runs on. Null means the current time is read on every tick.
+     * The calendar the ticks set and the listener gets. Null means a fresh one on every tick.
      */
     private Calendar mCalendar;
+    /**
+     * Milliseconds from the system time to the time shown; setCurrentTime sets it.
+     */
+    private long mOffset;
 
     public AlarmClockView(Context context) {
         this(context, null);
@@ -341,10 +346,12 @@ public class AlarmClockView extends View {
     }
 
     /**
-     * One tick: the widget's calendar, or a fresh copy of the current time, goes on one second.
+     * One tick: the widget's calendar, or a fresh one, is set to the current time plus the offset,
+     * then goes on one second.
      */
     public void initCurrentTime() {
         Calendar calendar = mCalendar != null ? mCalendar : Calendar.getInstance();
+        calendar.setTimeInMillis(Calendar.getInstance().getTimeInMillis() + mOffset);
         resetTime(calendar, true);
         invalidate();
     }
@@ -381,6 +388,7 @@ public class AlarmClockView extends View {
      */
     public void start() {
         mCalendar = null;
+        mOffset = 0;
         listener = null;
         startTick();
     }
@@ -415,6 +423,7 @@ public class AlarmClockView extends View {
     public void setCurrentTime(Calendar calendar) {
         stop();
         mCalendar = calendar;
+        mOffset = calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis();
         resetTime(calendar, false);
         invalidate();
     }

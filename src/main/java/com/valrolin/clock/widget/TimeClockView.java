@@ -331,8 +331,8 @@ public class TimeClockView extends View {
      */
     public void restart() {
         mAnimator.resume();
-        // With a delay of 0, one second is taken off immediately on resume.
-        mHandler.postDelayed(runnable, 0);
+        // The next second is taken off one second after resume, as during a run.
+        mHandler.postDelayed(runnable, 1000);
     }
 
     /**

@@ -5,6 +5,9 @@ import static com.valrolin.clock.AlarmTestKit.alarms;
 import static com.valrolin.clock.AlarmTestKit.app;
 import static com.valrolin.clock.AlarmTestKit.at;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Build;
 
 import com.valrolin.clock.AlarmTestKit;
 import com.valrolin.clock.db.AlarmSettingDb;
@@ -38,6 +41,11 @@ public class AlarmCommonDefsTest {
         int id = new AlarmSettingDb(app()).insert(true, time, AlarmSettingDb.getDayValue(days), TONE.toString(), false, "", "");
         AlarmCommonDefs.setAlarm(app(), time, id);
         return alarms().get("A" + id);
+    }
+
+    @Test public void appNeedsNoRuntimeRequestForNotificationsOrExactAlarms() {
+        // Android 13+ asks for these only of apps that target it; the app has no request code.
+        assertTrue(app().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU);
     }
 
     @Test public void nextRingIsTheFirstAllowedDayStillAhead() throws Exception {

@@ -62,10 +62,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragments = new Fragment[]{clockFragment, alarmFragment, timeFragment, stopwatchFragment};
         tabs = new TextView[]{binding.clockTv, binding.alarmTv, binding.timeTv, binding.stopwatchTv};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.contentFl, fragment).hide(fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            // After a recreate the FragmentManager has brought the tabs back: those are used.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.contentFl, fragments[i], "tab" + i);
+            }
+            transaction.hide(fragments[i]);
         }
         transaction.commitNow();
+        clockFragment = (ClockFragment) fragments[0];
+        alarmFragment = (AlarmFragment) fragments[1];
+        timeFragment = (TimeFragment) fragments[2];
+        stopwatchFragment = (StopwatchFragment) fragments[3];
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
             tabs[i].setOnClickListener(view -> selectTab(index));

@@ -43,8 +43,8 @@ public class StopwatchFragment extends BaseFragment<FragmentStopwatchBinding> {
      */
     private int viewStatus = 0;//0：初始状态  1：计时中  2：暂停状态
     /**
-     * Time fields of the latest lap, copied from curCalendar. Null until the first lap is
-     * recorded; the tick handler hides the increment while it is null.
+     * A copy of curCalendar at the latest lap, date and AM/PM included. Null until the first lap
+     * is recorded; the tick handler hides the increment while it is null.
      */
     private Calendar lastCalendar;
     /**
@@ -97,11 +97,7 @@ public class StopwatchFragment extends BaseFragment<FragmentStopwatchBinding> {
 
                         // A separate instance with its own fields, so the lap mark is held in
                         // lastCalendar rather than by reference to the tick object.
-                        lastCalendar = Calendar.getInstance();
-                        lastCalendar.set(Calendar.HOUR, curCalendar.get(Calendar.HOUR));
-                        lastCalendar.set(Calendar.MINUTE, curCalendar.get(Calendar.MINUTE));
-                        lastCalendar.set(Calendar.SECOND, curCalendar.get(Calendar.SECOND));
-                        lastCalendar.set(Calendar.MILLISECOND, curCalendar.get(Calendar.MILLISECOND));
+                        lastCalendar = (Calendar) curCalendar.clone();
 
                         binding.stopwatchView.addNewCurrentTime();
                         return;
@@ -111,10 +107,7 @@ public class StopwatchFragment extends BaseFragment<FragmentStopwatchBinding> {
                     // addTimeTv holds the increment since the previous lap, as last drawn by the
                     // tick handler.
                     countAdapter.addData(0, new StopwatchCountBean(getString(R.string.times_count) + count, binding.addTimeTv.getText().toString(), binding.timeTv.getText().toString()));
-                    lastCalendar.set(Calendar.HOUR, curCalendar.get(Calendar.HOUR));
-                    lastCalendar.set(Calendar.MINUTE, curCalendar.get(Calendar.MINUTE));
-                    lastCalendar.set(Calendar.SECOND, curCalendar.get(Calendar.SECOND));
-                    lastCalendar.set(Calendar.MILLISECOND, curCalendar.get(Calendar.MILLISECOND));
+                    lastCalendar = (Calendar) curCalendar.clone();
 
                     binding.stopwatchView.addNewCurrentTime();
                     break;

@@ -68,6 +68,20 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test public void recreateKeepsFourTabsWithOneShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.alarmTv.performClick();
+        MainActivity activity = controller.recreate().get();
+        int tabs = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            tabs += fragment.getId() == R.id.contentFl ? 1 : 0;
+        }
+        assertEquals(4, tabs);
+        assertTrue(shown(activity, ClockFragment.class));
+        assertFalse(shown(activity, AlarmFragment.class));
+        assertEquals(activity.getColor(R.color.cl_main_sel), activity.binding.clockTv.getCurrentTextColor());
+    }
+
     @Test public void firstRunNoticeOpensPagesAndIsRemembered() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
         Dialog notice = startAndGetNotice(first);

@@ -14,12 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
+import com.valrolin.clock.AlarmTestKit;
 import com.valrolin.clock.R;
+import com.valrolin.clock.event.ChangeDefaultTimeZoneEvent;
 import com.valrolin.clock.ui.activity.CityListActivity;
 import com.valrolin.clock.ui.activity.CityListActivityTest;
 import com.valrolin.clock.ui.activity.MainActivity;
 import com.valrolin.clock.utils.ConfigManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +73,7 @@ public class ClockFragmentTest {
         return String.format(Locale.US, "%02d:%02d %s", hour, calendar.get(Calendar.MINUTE), calendar.get(Calendar.AM_PM) == 0 ? "AM" : "PM");
     }
 
-    @Test public void clockTabShowsTheDefaultCityTimeAndFace() {
+    @Test public void clockTabShowsTheDefaultCityTimeAndFace() throws InterruptedException {
         String before = twelveHour(Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo")));
         ClockFragment clock = clockTab(startMain());
         String after = twelveHour(Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo")));
@@ -79,10 +82,11 @@ public class ClockFragmentTest {
         assertEquals("Tokyo", clock.binding.cityTv.getText().toString());
         assertEquals(R.mipmap.bg_clock_one, shadowOf(clock.binding.clockStyleIv.getDrawable()).getCreatedFromResId());
 
-        // The hands run on: one second later the clock's time is one second on.
-        long start = clock.binding.clock.getCurCalendar().getTimeInMillis();
+        // Ticks that come late (the phone slept) do not hold the clock back: the next one shows the
+        // system time again, one second ahead as ever.
+        Thread.sleep(2000);
         CityListActivityTest.idle(1000);
-        assertEquals(start + 1000, clock.binding.clock.getCurCalendar().getTimeInMillis());
+        assertEquals(Calendar.getInstance().getTimeInMillis() + 1000, clock.binding.clock.getCurCalendar().getTimeInMillis(), 300.0);
     }
 
     @Test public void worldClocksAreAddedRefusedDeletedAndKept() {
@@ -130,14 +134,13 @@ public class ClockFragmentTest {
         assertEquals("Paris", text(again.getChildAt(0), R.id.cityTv));
     }
 
-    @Test public void digitalTimeFollowsTheTwelveOrTwentyFourHourSetting() {
+    @Test public void digitalTimeFollowsTheTwelveOrTwentyFourHourSetting() throws InterruptedException {
         MainActivity main = startMain();
         ClockFragment clock = clockTab(main);
         main.binding.bottomCenterIv.performClick();
         CityListActivityTest.pick(main, "London");
-        // Rows follow the main clock when its minute changes: start from a minute no case uses.
-        clock.binding.clock.getCurCalendar().set(Calendar.MINUTE, 0);
-        CityListActivityTest.idle(1000);
+        // Each case moves the system zone to one where it is now that time (London stays 9 h behind).
+        ConfigManager.getInstance().setCurTimeZoneRawOffset(9);
         // {hour, minute, 24-hour?, main clock, London row (9 h behind)}
         Object[][] cases = {
                 {12, 5, false, "12:05 PM", "03:05", " AM"},
@@ -150,11 +153,14 @@ public class ClockFragmentTest {
             if ((boolean) c[2] != ConfigManager.getInstance().getTimeFormat()) {
                 ConfigManager.getInstance().changeTimeFormat();
             }
-            Calendar running = clock.binding.clock.getCurCalendar();
-            running.set(Calendar.HOUR_OF_DAY, (int) c[0]);
-            running.set(Calendar.MINUTE, (int) c[1]);
-            running.set(Calendar.SECOND, 0);
-            CityListActivityTest.idle(1000);
+            AlarmTestKit.clearOfMinuteChange();
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            int offset = ((int) c[0] * 60 + (int) c[1] - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE) + 36 * 60) % (24 * 60) - 12 * 60;
+            String zone = String.format(Locale.US, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60);
+            TimeZone.setDefault(TimeZone.getTimeZone(zone));
+            MMKV.defaultMMKV().putString("systemTimeZoneId", zone);
+            EventBus.getDefault().post(new ChangeDefaultTimeZoneEvent());
+            CityListActivityTest.idle(100);
             assertEquals(c[3], clock.binding.timeTv.getText().toString());
             View row = clock.binding.clockRv.getChildAt(0);
             assertEquals(c[4], text(row, R.id.timeTv));

@@ -23,6 +23,7 @@ import com.valrolin.clock.ui.activity.MainActivity;
 import com.valrolin.clock.ui.adapter.StopwatchCountAdapter;
 import com.valrolin.clock.utils.TimeUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +31,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** J15 (Stopwatch tab) through MainActivity, and the lap increments and stopwatch text it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StopwatchFragmentTest {
 
     private View root;
+    private TimeZone savedZone;
 
     @Before public void openStopwatchTab() {
+        // The tab opens in a zone where it is now morning, between 11:00 and 12:00.
+        savedZone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", 11 - utcHour)));
         MMKV.defaultMMKV().putBoolean("agreeFirstTip", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.stopwatchTv.performClick();
         root = activity.getSupportFragmentManager().getFragments().get(3).requireView();
+    }
+
+    @After public void tearDown() {
+        TimeZone.setDefault(savedZone);
     }
 
     private String text(int id) {
@@ -124,6 +137,8 @@ public class StopwatchFragmentTest {
             @Override public void afterTextChanged(Editable s) {
             }
         });
+        // Noon passes before the run: the laps are taken in the afternoon.
+        TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset() + 3600000, "afterNoon"));
         click(R.id.rightFunRl);
         tickOn();
         // From zero, 30 ms a tick.

@@ -2,7 +2,6 @@ package com.valrolin.clock.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,8 +138,11 @@ public class TimeFragmentTest {
         String paused = shown();
         pass(3000);
         assertEquals(paused, shown());
-        click(R.id.pauseRl);
-        assertNotEquals(paused, shown());
+        // Resume takes the next second off one second later, as during the run.
+        root.findViewById(R.id.pauseRl).performClick();
+        assertEquals(paused, shown());
+        pass(1100);
+        assertEquals("00:01:02", shown());
 
         pass(70000);
         assertFalse(running());
