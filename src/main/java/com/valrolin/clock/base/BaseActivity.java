@@ -101,6 +101,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        // Messages still queued would reach todo() on a destroyed activity.
+        mHandler.removeCallbacksAndMessages(null);
 
         if (needEvent()) {
             EventBus.getDefault().unregister(this);

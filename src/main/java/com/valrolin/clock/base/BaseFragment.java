@@ -65,7 +65,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                 // without attaching to the container.
                 binding = (T) tClass.getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater()); //反射
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot inflate " + tClass.getName(), e);
             }
         }
 

@@ -56,11 +56,11 @@ public class AlarmingReceiver extends BroadcastReceiver{
                 PowerManager powerManager = (PowerManager) mContext.getSystemService(Context
                         .POWER_SERVICE);
                 // ACQUIRE_CAUSES_WAKEUP turns the screen on, and ON_AFTER_RELEASE keeps it on
-                // briefly after release. acquire() has no timeout.
+                // briefly after release. The timeout releases it when this runs after onReceive.
                 mWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
                         | PowerManager.ACQUIRE_CAUSES_WAKEUP
                         | PowerManager.ON_AFTER_RELEASE, "FindMyPhone");
-                mWakeLock.acquire();
+                mWakeLock.acquire(10 * 1000L);
             }
         });
     }

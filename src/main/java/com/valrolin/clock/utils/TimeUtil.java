@@ -132,11 +132,13 @@ public class TimeUtil {
             List<Integer> repeatList = alarmBean.getRepeatList();
             if (ObjectUtils.isEmpty(repeatList)) {
                 //不是周期闹钟
-                if (nowDay < alarmBean.getDay() || (nowDay == alarmBean.getDay() && (nowHour < alarmBean.getHour() || (nowHour == alarmBean.getHour() && nowMinute <= alarmBean.getMinute())))) {
+                if (nowDay != alarmBean.getDay() || (nowDay == alarmBean.getDay() && (nowHour < alarmBean.getHour() || (nowHour == alarmBean.getHour() && nowMinute <= alarmBean.getMinute())))) {
                     LogUtils.dTag("[FuckY]", "nowDay:" + nowDay + ";day:" + alarmBean.getDay(), "nowHour:" + nowHour + ";hour:" + alarmBean.getHour(), "nowMinute:" + nowMinute + ";minute:" + alarmBean.getMinute());
                     //已错过的时间直接忽略
                     Calendar alarmCalendar = createCalendar(alarmBean.getHour(), alarmBean.getMinute());
                     alarmCalendar.set(Calendar.DATE, alarmBean.getDay());
+                    // A day before today's is next month's, as on the last day for the 1st.
+                    if (alarmBean.getDay() < nowDay) alarmCalendar.add(Calendar.MONTH, 1);
                     alarmTimeList.add(alarmCalendar.getTimeInMillis());
                 }
             } else {

@@ -590,6 +590,13 @@ public class StopwatchClockView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The screen is gone: its timer thread ends with it.
+        desTimer();
+    }
+
     /**
      * 销毁定时器
      */

@@ -60,7 +60,7 @@ public class TimeClockView extends View {
      * Seconds per tick: total/60, minimum 1. Example: 3600 s gives 60, so one tick changes color
      * per minute.
      */
-    private int mItemSecond = 0;//按刻度分开每一格的秒数
+    private int mItemSecond = 60;//按刻度分开每一格的秒数
     private boolean isPause = false;
 
     private Handler mHandler = new Handler();
@@ -276,7 +276,8 @@ public class TimeClockView extends View {
      */
     public void start(int hour,int minute,int second, TimeChangeExListener listener) {
         // Starts both the arc animation, running total*1000 ms, and the 1 s countdown. The
-        // listener receives the starting value immediately.
+        // listener receives the starting value immediately. A countdown still running is stopped.
+        if (mAnimator != null) stop();
         isPause = false;
         this.mHour = hour;
         this.mMinute = minute;
@@ -331,7 +332,8 @@ public class TimeClockView extends View {
      */
     public void restart() {
         mAnimator.resume();
-        // The next second is taken off one second after resume, as during a run.
+        // The next second is taken off one second after resume, as during a run, and only once.
+        mHandler.removeCallbacks(runnable);
         mHandler.postDelayed(runnable, 1000);
     }
 
@@ -348,5 +350,12 @@ public class TimeClockView extends View {
 
     public boolean isPause() {
         return isPause;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The screen is gone: the countdown ends with it, and reports nothing.
+        if (mAnimator != null) stop();
     }
 }

@@ -95,13 +95,10 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                 CacheDataManager.clearAllCache(AboutUsActivity.this);
                 //等待一段时间
                 Thread.sleep(1000);
-                // A clear counts as done only if the size text starts with "0". Otherwise no
-                // message is sent and the loading popup stays on screen.
-                if (CacheDataManager.getTotalCacheSize(AboutUsActivity.this).startsWith("0")) {
-                    sendEmptyMessageDelayed(0, 0);
-                }
             } catch (Exception e) {
             }
+            // The popup closes and the label shows the size left, even when something remains.
+            sendEmptyMessageDelayed(0, 0);
         }
     }
 

@@ -254,7 +254,7 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
 
             Uri alarmFileUri;
-            if(mSound != null){
+            if(ObjectUtils.isNotEmpty(mSound)){
                 alarmFileUri = Uri.parse(mSound);
             } else {
                 alarmFileUri = null;

@@ -25,10 +25,9 @@ import es.dmoral.toasty.Toasty;
  */
 public class AlarmActivity extends BaseActivity<ActivityAlarmBinding> {
     /**
-     * Static, so it outlives this instance. It is set only in the keyguard callback and released
-     * in onDestroy.
+     * This screen's own lock. It is set only in the keyguard callback and released in onDestroy.
      */
-    private static PowerManager.WakeLock mWakeLock;
+    private PowerManager.WakeLock mWakeLock;
 
     private AlarmSettingDb mDb;
 
@@ -102,6 +101,8 @@ public class AlarmActivity extends BaseActivity<ActivityAlarmBinding> {
         keyguardManager.exitKeyguardSecurely(new KeyguardManager.OnKeyguardExitResult() {
             @Override
             public void onKeyguardExitResult(boolean success) {
+                // Too late for a screen already gone: onDestroy would not release it.
+                if (isDestroyed()) return;
                 PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
                 // The wake lock is taken inside the keyguard result whether or not the exit
                 // succeeded.

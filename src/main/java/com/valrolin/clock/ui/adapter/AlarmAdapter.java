@@ -34,11 +34,11 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHolder> {
             if (hour >= 12) {
                 unit = " PM";
                 hour = hour - 12;
-                if (hour == 0)
-                    hour = 12;
             } else {
                 unit = " AM";
             }
+            if (hour == 0)
+                hour = 12;
         }
         holder.setText(R.id.timeTv, TimeUtil.formatTime(hour) + ":" + TimeUtil.formatTime(min));
         // Set on every bind, even when empty, so a recycled row never keeps an old AM/PM.

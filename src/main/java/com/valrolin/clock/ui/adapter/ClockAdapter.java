@@ -48,7 +48,7 @@ public class ClockAdapter extends BaseQuickAdapter<ClockBean, BaseViewHolder> {
         int min = calendar.get(Calendar.MINUTE);
         int amPm = calendar.get(Calendar.AM_PM);
         String unit = amPm == 0 ? " AM" : " PM";
-        if (amPm == 1 && hour == 0) hour = 12;
+        if (hour == 0) hour = 12;
         if (ConfigManager.getInstance().getTimeFormat()) {
             unit = "";
             // In 24-hour mode HOUR_OF_DAY (0–23) replaces the 12-hour value, and the unit is

@@ -119,7 +119,7 @@ public class ClockFragment extends BaseFragment<FragmentClockBinding> {
                 String normalAm = " AM";
                 String normalPm = " PM";
                 String amPmTip = amPm == 0 ? normalAm : normalPm;
-                if (amPm == 1 && hour == 0) hour = 12;
+                if (hour == 0) hour = 12;
                 // The 24-hour setting switches to HOUR_OF_DAY and drops the AM/PM suffix.
                 if (ConfigManager.getInstance().getTimeFormat()) {
                     hour = calendar.get(Calendar.HOUR_OF_DAY);

@@ -238,16 +238,19 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
             Uri defUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             Uri uri = mRingSoundUri != null ? mRingSoundUri : defUri;
             Ringtone ringTone = RingtoneManager.getRingtone(requireContext(), uri);
-            ringTone.play();
-            // Playback is stopped after 3000 ms.
-            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ringTone.stop();
-                }
-            }, 3000);
+            // A tone that no longer resolves plays nothing; the notification still follows.
+            if (ringTone != null) {
+                ringTone.play();
+                // Playback is stopped after 3000 ms.
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ringTone.stop();
+                    }
+                }, 3000);
+            }
 
-            // The sound has already started at this point; only the notification is skipped.
+            // The sound, if its tone resolved, has already started; only the notification is skipped.
             if (!NotificationUtils.areNotificationsEnabled()) {
                 Toasty.error(requireContext(), R.string.not_vibration_permission).show();
                 return;

@@ -55,6 +55,15 @@ public class AboutUsActivityTest {
         throw new AssertionError("no button " + label);
     }
 
+    private static void waitUntilClosed(Dialog loading) throws InterruptedException {
+        assertTrue(loading.isShowing());
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(50);
+            idle(10);
+        }
+        assertFalse(loading.isShowing());
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -75,14 +84,18 @@ public class AboutUsActivityTest {
 
         about.binding.clearCacheRl.performClick();
         tap(ShadowDialog.getLatestDialog(), about.getString(R.string.clear));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        for (int i = 0; i < 100 && loading.isShowing(); i++) {
-            Thread.sleep(50);
-            idle(10);
-        }
-        assertFalse(loading.isShowing());
+        waitUntilClosed(ShadowDialog.getLatestDialog());
         assertEquals("0K", about.binding.clearCacheTv.getText().toString());
+
+        // Something writes to the cache while it is cleared: the popup still closes, on the size left.
+        idle(1100);
+        about.binding.clearCacheRl.performClick();
+        tap(ShadowDialog.getLatestDialog(), about.getString(R.string.clear));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Thread.sleep(300);
+        write(new File(app.getCacheDir(), "web/b.bin"), 1024);
+        waitUntilClosed(loading);
+        assertEquals("1.0KB", about.binding.clearCacheTv.getText().toString());
 
         about.binding.updateVersionRl.performClick();
         assertEquals(about.getString(R.string.not_need_update), ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.valrolin.clock.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -29,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -41,6 +45,7 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class StopwatchFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private View root;
     private TimeZone savedZone;
 
@@ -50,7 +55,8 @@ public class StopwatchFragmentTest {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", 11 - utcHour)));
         MMKV.defaultMMKV().putBoolean("agreeFirstTip", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.binding.stopwatchTv.performClick();
         root = activity.getSupportFragmentManager().getFragments().get(3).requireView();
     }
@@ -171,5 +177,18 @@ public class StopwatchFragmentTest {
         assertEquals("+01:00:00.00", TimeUtil.formatTimeStopwatch(3600000));
         assertEquals("+26:00:00.00", TimeUtil.formatTimeStopwatch(26 * 3600000L));
         assertEquals("+00:00.00", TimeUtil.formatTimeStopwatch(0));
+    }
+
+    @Test public void closingTheScreenEndsTheStopwatchThread() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        click(R.id.rightFunRl);
+        tickOn();
+        List<Thread> started = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        started.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertEquals(1, started.size());
+        controller.pause().stop().destroy();
+        started.get(0).join(2000);
+        assertFalse(started.get(0).isAlive());
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TimeFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private View root;
 
@@ -66,7 +68,8 @@ public class TimeFragmentTest {
     }
 
     private void openApp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.binding.timeTv.performClick();
         root = activity.getSupportFragmentManager().getFragments().get(2).requireView();
         pass(100);
@@ -210,6 +213,24 @@ public class TimeFragmentTest {
         tapRingRow();
         assertEquals(picked, shadowOf(activity).getNextStartedActivityForResult().intent
                 .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+    }
+
+    @Test public void storedRingtoneThatIsGoneStillEndsWithTheNotification() {
+        // Ring was chosen earlier, and its tone has since been removed from the phone.
+        MMKV.defaultMMKV().putInt("lastTimeTipType1", 0);
+        MMKV.defaultMMKV().putString("lastTimeRingSound", "content://media/internal/audio/media/99");
+        openApp();
+        start(0, 0, 2);
+        pass(2500);
+        assertFalse(running());
+        assertEquals(activity.getString(R.string.time_stop), shadowOf(notifications().get(0)).getContentTitle());
+    }
+
+    @Test public void closingTheScreenEndsTheCountdown() {
+        start(0, 0, 2);
+        controller.pause().stop().destroy();
+        pass(3000);
+        assertEquals(0, vibrated());
     }
 
     @Test public void storagePermissionResultReachesTheTimer() {
