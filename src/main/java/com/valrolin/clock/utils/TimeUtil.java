@@ -132,7 +132,7 @@ public class TimeUtil {
             List<Integer> repeatList = alarmBean.getRepeatList();
             if (ObjectUtils.isEmpty(repeatList)) {
                 //不是周期闹钟
-                if (nowDay != alarmBean.getDay() || (nowDay == alarmBean.getDay() && (nowHour < alarmBean.getHour() || (nowHour == alarmBean.getHour() && nowMinute <= alarmBean.getMinute())))) {
+                if (nowDay != alarmBean.getDay() || nowHour < alarmBean.getHour() || (nowHour == alarmBean.getHour() && nowMinute <= alarmBean.getMinute())) {
                     LogUtils.dTag("[FuckY]", "nowDay:" + nowDay + ";day:" + alarmBean.getDay(), "nowHour:" + nowHour + ";hour:" + alarmBean.getHour(), "nowMinute:" + nowMinute + ";minute:" + alarmBean.getMinute());
                     //已错过的时间直接忽略
                     Calendar alarmCalendar = createCalendar(alarmBean.getHour(), alarmBean.getMinute());
