@@ -121,7 +121,7 @@ public class StopwatchClockView extends View {
             return;
 
         mSecondHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_secondHandColor, this.getResources().getColor(R.color.cl_clock_second_three));
-        mMinuteHandColor = mTypedArray.getColor(7, this.getResources().getColor(R.color.cl_clock_minute_three));
+        mMinuteHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_minuteHandColor, this.getResources().getColor(R.color.cl_clock_minute_three));
         mCenterHandColor = mTypedArray.getColor(R.styleable.AlarmClockView_centerHandColor, this.getResources().getColor(R.color.cl_clock_center_three));
 
         mMinuteScaleColor = mTypedArray.getColor(R.styleable.AlarmClockView_minuteScaleColor, Color.parseColor("#3A3C40"));

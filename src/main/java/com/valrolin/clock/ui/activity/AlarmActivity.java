@@ -51,8 +51,7 @@ public class AlarmActivity extends BaseActivity<ActivityAlarmBinding> {
         // If the extra is missing, id 0 is queried.
         mId = getIntent().getIntExtra("id", 0);
         Cursor cur = mDb.query(mId);
-        // Column 10 is read as the text shown on screen.
-        String mDesc = cur.getString(10);
+        String mDesc = cur.getString(AlarmSettingDb.DB_INDEX_LABEL);
         cur.close();
         binding.descAlarmTv.setText(mDesc);
 
@@ -139,15 +138,14 @@ public class AlarmActivity extends BaseActivity<ActivityAlarmBinding> {
 
     private void setSnooze() {
         Cursor cur = mDb.query(mId);
-        // Column 9 is passed as the snooze duration.
-        AlarmCommonDefs.setSnooze(this, mId, cur.getInt(9));
+        AlarmCommonDefs.setSnooze(this, mId, cur.getInt(AlarmSettingDb.DB_INDEX_SNOOZE_DURATION));
         cur.close();
     }
 
     private void setSnoozeNotification() {
         Cursor cur = mDb.query(mId);
-        int alarmTime = cur.getInt(2);
-        int snoozeTime = cur.getInt(9);
+        int alarmTime = cur.getInt(AlarmSettingDb.DB_INDEX_TIME);
+        int snoozeTime = cur.getInt(AlarmSettingDb.DB_INDEX_SNOOZE_DURATION);
         cur.close();
         // Zero-padded time text, e.g. hour 7 and minute 5 give "07:05".
         AlarmCommonDefs.setSnoozeNotification(this, mId, String.format("%02d:%02d", AlarmSettingDb.getHour(alarmTime), AlarmSettingDb.getMin(alarmTime)), snoozeTime);
@@ -157,7 +155,7 @@ public class AlarmActivity extends BaseActivity<ActivityAlarmBinding> {
      * 推迟*/
     private void showSetSnoozeToast() {
         Cursor cur = mDb.query(mId);
-        int snoozeDuration = cur.getInt(9);
+        int snoozeDuration = cur.getInt(AlarmSettingDb.DB_INDEX_SNOOZE_DURATION);
         cur.close();
         // replaceAll treats the placeholder text as a regular expression.
         Toasty.success(this, getString(R.string.toast_set_snooze).replaceAll(getString(R.string.replacedStr_snooze_duration), String.valueOf(snoozeDuration))).show();

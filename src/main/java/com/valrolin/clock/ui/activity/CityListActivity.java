@@ -71,8 +71,7 @@ public class CityListActivity extends BaseActivity<ActivityCityListBinding> {
     protected void init() {
         binding.titleInclude.titleTv.setText(getIntent().getStringExtra("title"));
         ClickUtils.applySingleDebouncing(binding.titleInclude.closeRl, view -> {
-            // 0 is the value of RESULT_CANCELED, so the caller gets no data.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         });
 

@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 view -> CityListActivity.start(
                         SettingActivity.this,
                         getString(R.string.title_select_city),
-                        1,
+                        CityListActivity.TYPE_SEL,
                         1002));
         updateTimeFormatValue();
         ClickUtils.applySingleDebouncing(binding.timeFormatRl,

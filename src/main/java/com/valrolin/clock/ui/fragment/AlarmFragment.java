@@ -182,13 +182,13 @@ public class AlarmFragment extends BaseFragment<FragmentAlarmBinding> {
             String selection = null;
             String[] selectionArgs = null;
             String orderBy = null;
-            // Cursor indices 0 to 11 below follow the order of this array. Reordering it changes
-            // what every getInt and getString call reads.
+            // The columns and order of AlarmSettingDb.query(), so the DB_INDEX_* values below
+            // apply. Reordering it changes what every getInt and getString call reads.
             String[] columns = new String[]{"id", "enable", "time", "day",
                     "sound", "soundVolume", "soundInMannerMode",
                     "vibration", "snooze", "snoozeDuration", "label",
                     "repeatDesc"};
-            Cursor dbCursor = dbRead.query("my_map_info", columns, selection, selectionArgs, null, null, orderBy);
+            Cursor dbCursor = dbRead.query(AlarmSettingDb.DB_TABLE_NAME, columns, selection, selectionArgs, null, null, orderBy);
             dbCursor.moveToFirst();
             // The count check keeps the do/while from reading a row of an empty cursor, since the
             // result of moveToFirst() is ignored.
@@ -197,38 +197,38 @@ public class AlarmFragment extends BaseFragment<FragmentAlarmBinding> {
                     // 赋值
                     AlarmBean bean = new AlarmBean();
                     // The str* values only feed the debug log line built below.
-                    String id = String.valueOf(dbCursor.getInt(0));
-                    bean.setId(dbCursor.getInt(0));
-                    int enable = dbCursor.getInt(1);
+                    String id = String.valueOf(dbCursor.getInt(AlarmSettingDb.DB_INDEX_ID));
+                    bean.setId(dbCursor.getInt(AlarmSettingDb.DB_INDEX_ID));
+                    int enable = dbCursor.getInt(AlarmSettingDb.DB_INDEX_ENABLE);
                     String strEnable = String.valueOf(enable);
                     // Only a stored value of 1 counts as enabled; any other integer shows the
                     // alarm as off.
                     bean.setOpen(enable == 1);
-                    int time = dbCursor.getInt(2);
+                    int time = dbCursor.getInt(AlarmSettingDb.DB_INDEX_TIME);
                     String strTime = String.valueOf(time);
                     // Hour and minute are both derived from the single stored time integer.
                     bean.setHour(AlarmSettingDb.getHour(time));
                     bean.setMinute(AlarmSettingDb.getMin(time));
                     bean.setTime(time);
-                    int day = dbCursor.getInt(3);
+                    int day = dbCursor.getInt(AlarmSettingDb.DB_INDEX_DAY);
                     String strDay = String.valueOf(day);
                     bean.setRepeatList(AlarmSettingDb.getRepeatList(AlarmSettingDb.getDayValue(day)));
-                    String sound = dbCursor.getString(4);
+                    String sound = dbCursor.getString(AlarmSettingDb.DB_INDEX_SOUND);
                     bean.setRingtoneUri(sound);
-                    int soundVolume = dbCursor.getInt(5);
+                    int soundVolume = dbCursor.getInt(AlarmSettingDb.DB_INDEX_SOUND_VOLUME);
                     String strSV = String.valueOf(soundVolume);
-                    int soundInMannerMode = dbCursor.getInt(6);
+                    int soundInMannerMode = dbCursor.getInt(AlarmSettingDb.DB_INDEX_SOUND_IN_MANNER_MODE);
                     String strSIMM = String.valueOf(soundInMannerMode);
-                    int vibration = dbCursor.getInt(7);//0,1
+                    int vibration = dbCursor.getInt(AlarmSettingDb.DB_INDEX_VIBRATION);//0,1
                     String strVibration = String.valueOf(vibration);
                     bean.setVibrate(vibration == 1);
-                    int snooze = dbCursor.getInt(8);
+                    int snooze = dbCursor.getInt(AlarmSettingDb.DB_INDEX_SNOOZE);
                     String strSE = String.valueOf(snooze);
-                    int snoozeDuration = dbCursor.getInt(9);
+                    int snoozeDuration = dbCursor.getInt(AlarmSettingDb.DB_INDEX_SNOOZE_DURATION);
                     String strSD = String.valueOf(snoozeDuration);
-                    String label = dbCursor.getString(10);
+                    String label = dbCursor.getString(AlarmSettingDb.DB_INDEX_LABEL);
                     bean.setLabel(label);
-                    String repeatDesc = dbCursor.getString(11);
+                    String repeatDesc = dbCursor.getString(AlarmSettingDb.DB_INDEX_REPEAT_DESC);
                     bean.setRepeatDesc(repeatDesc);
                     String des = "[" + id + "," + strEnable + "," + strTime + "," + strDay + "," + sound + "," + strSV + "," + strSIMM + ","
                             + strVibration + "," + strSE + "," + strSD + "]";
@@ -265,12 +265,12 @@ public class AlarmFragment extends BaseFragment<FragmentAlarmBinding> {
         try {
             if (mDb == null) mDb = new AlarmSettingDb(requireContext());
             Cursor dbCursor = mDb.query(id);
-            int time = dbCursor.getInt(2);
-            int day = dbCursor.getInt(3);
-            String sound = dbCursor.getString(4);
-            int vibration = dbCursor.getInt(7);//0,1
-            String label = dbCursor.getString(10);
-            String repeatDesc = dbCursor.getString(11);
+            int time = dbCursor.getInt(AlarmSettingDb.DB_INDEX_TIME);
+            int day = dbCursor.getInt(AlarmSettingDb.DB_INDEX_DAY);
+            String sound = dbCursor.getString(AlarmSettingDb.DB_INDEX_SOUND);
+            int vibration = dbCursor.getInt(AlarmSettingDb.DB_INDEX_VIBRATION);//0,1
+            String label = dbCursor.getString(AlarmSettingDb.DB_INDEX_LABEL);
+            String repeatDesc = dbCursor.getString(AlarmSettingDb.DB_INDEX_REPEAT_DESC);
             // 更新
             mDb.replace(enable, id, time, day, sound, vibration == 1, label, repeatDesc);
             dbCursor.close();
@@ -304,11 +304,11 @@ public class AlarmFragment extends BaseFragment<FragmentAlarmBinding> {
     }
 
     /**
-     * Schedules the alarm using column 2, the stored time, of this id's row.
+     * Schedules the alarm at the stored time of this id's row.
      */
     private void setAlarm(int id) {
         Cursor dbCursor = mDb.query(id);
-        AlarmCommonDefs.setAlarm(requireContext(), dbCursor.getInt(2), id);
+        AlarmCommonDefs.setAlarm(requireContext(), dbCursor.getInt(AlarmSettingDb.DB_INDEX_TIME), id);
         dbCursor.close();
     }
 
