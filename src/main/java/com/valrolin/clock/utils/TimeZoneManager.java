@@ -32,8 +32,7 @@ public class TimeZoneManager {
      * 获取当前系统所在时区的显示名称 如：中国标准时间
      */
     public String getSystemTimeZoneCity(){
-        String city =TimeZone.getDefault().getDisplayName();
-        return city;
+        return TimeZone.getDefault().getDisplayName();
     }
 
     /**

@@ -269,10 +269,9 @@ public class AlarmClockView extends View {
         canvas.save();
         //指针的粗细
 
-        int strokeWid = mHourStrokeWidth;
         //指针颜色
         mPaint.setColor(mHourHandColor);
-        mPaint.setStrokeWidth(strokeWid);
+        mPaint.setStrokeWidth(mHourStrokeWidth);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         //从中心开始画线
 
@@ -298,10 +297,9 @@ public class AlarmClockView extends View {
         //分针
         canvas.save();
         //指针的粗细
-        int strokeWid222 = mMinuteStrokeWidth;
         //指针颜色
         mPaint.setColor(mMinuteHandColor);
-        mPaint.setStrokeWidth(strokeWid222);
+        mPaint.setStrokeWidth(mMinuteStrokeWidth);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         //从中心开始画线
 

@@ -135,10 +135,10 @@ public class StopwatchClockView extends View {
         mHasEndLine = mTypedArray.getBoolean(R.styleable.AlarmClockView_hasEndLine, true);
 
         //占钟表比列
-        mProportion = mTypedArray.getFloat(R.styleable.AlarmClockView_proportion, (float) 0.75);
+        mProportion = mTypedArray.getFloat(R.styleable.AlarmClockView_proportion, 0.75f);
         // Only values outside 0..1 fall back to 0.75. Exactly 0 or 1 is kept.
         if (mProportion > 1 || mProportion < 0) {
-            mProportion = (float) 0.75;
+            mProportion = 0.75f;
         }
 
         //回收
@@ -170,9 +170,7 @@ public class StopwatchClockView extends View {
         // For UNSPECIFIED or AT_MOST height, the view is made square from the width. With EXACTLY,
         // the size from super.onMeasure stands.
         if (heightMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.AT_MOST) {
-            int width = widthSize;
-            int height = widthSize;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(widthSize, widthSize);
         }
     }
 

@@ -118,9 +118,9 @@ public class TimeClockView extends View {
             mSelScaleColor = mTypedArray.getColor(R.styleable.TimeClockView_selScaleColor, this.getResources().getColor(R.color.black));
 
             //占钟表比列
-            mProportion = mTypedArray.getFloat(R.styleable.TimeClockView_timeProportion, (float) 0.75);
+            mProportion = mTypedArray.getFloat(R.styleable.TimeClockView_timeProportion, 0.75f);
             if (mProportion > 1 || mProportion < 0) {
-                mProportion = (float) 0.75;
+                mProportion = 0.75f;
             }
 
             //回收
@@ -152,9 +152,7 @@ public class TimeClockView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.AT_MOST) {
-            int width = widthSize;
-            int height = widthSize;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(widthSize, widthSize);
         }
     }
 
@@ -259,8 +257,8 @@ public class TimeClockView extends View {
         } else {
             hour = 0;
         }
-        minute = (int) (mTotalSecond % (1 * 60 * 60) / 60);
-        second = (int) (mTotalSecond % (1 * 60 * 60) % 60);
+        minute = mTotalSecond % (1 * 60 * 60) / 60;
+        second = mTotalSecond % (1 * 60 * 60) % 60;
         if (null != listener) {
             listener.onTimeChange(TimeUtil.formatTime(hour), TimeUtil.formatTime(minute), TimeUtil.formatTime(second));
         }

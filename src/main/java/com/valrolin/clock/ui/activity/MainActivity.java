@@ -2,7 +2,6 @@ package com.valrolin.clock.ui.activity;
 
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -151,7 +150,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     .getDifHour(ConfigManager.getInstance().getCurTimeZoneRawOffset(), rawOffset);
             clockFragment.addCity(bundle.getString("cityName"), difHour, rawOffset);
         } else if (requestCode == REQUEST_RING_SOUND) {
-            timeFragment.setRingSound((Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI));
+            timeFragment.setRingSound(data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI));
         }
     }
 

@@ -60,7 +60,7 @@ public class TimeSettingDialog extends BottomPopupView {
                 // others are cleared.
                 for (int i = 0; i < datas.size(); i++) {
                     RepeatBean bean = datas.get(i);
-                    bean.setSel(i == position ? true : false);
+                    bean.setSel(i == position);
                     list.add(bean);
                 }
                 // The same bean objects go into a new list, so earlier references see the new

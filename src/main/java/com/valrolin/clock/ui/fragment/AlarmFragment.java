@@ -47,8 +47,7 @@ public class AlarmFragment extends BaseFragment<FragmentAlarmBinding> {
     private AlarmSettingDb mDb;
 
     public static AlarmFragment newInstance() {
-        AlarmFragment fragment = new AlarmFragment();
-        return fragment;
+        return new AlarmFragment();
     }
 
     /**

@@ -43,8 +43,7 @@ public class ClockFragment extends BaseFragment<FragmentClockBinding> {
     private ClockAdapter mAdapter;
 
     public static ClockFragment newInstance() {
-        ClockFragment fragment = new ClockFragment();
-        return fragment;
+        return new ClockFragment();
     }
 
     /**
@@ -116,9 +115,7 @@ public class ClockFragment extends BaseFragment<FragmentClockBinding> {
                 int hour = calendar.get(Calendar.HOUR);
                 int minute = calendar.get(Calendar.MINUTE);
                 int amPm = calendar.get(Calendar.AM_PM);
-                String normalAm = " AM";
-                String normalPm = " PM";
-                String amPmTip = amPm == 0 ? normalAm : normalPm;
+                String amPmTip = amPm == 0 ? " AM" : " PM";
                 if (hour == 0) hour = 12;
                 // The 24-hour setting switches to HOUR_OF_DAY and drops the AM/PM suffix.
                 if (ConfigManager.getInstance().getTimeFormat()) {

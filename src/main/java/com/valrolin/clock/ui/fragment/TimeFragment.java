@@ -278,16 +278,11 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
     private void showSettingDialog() {
         List<RepeatBean> data = new ArrayList<>();
         CharSequence content = binding.settingDescTv.getText();
-        // Both branches build the same order, ring at index 0 and vibration at index 1. onResult
-        // stores that index, so the order must not change.
-        Boolean isRing = !content.equals(getString(R.string.vibration));
-        if (!isRing) {
-            data.add(new RepeatBean(getString(R.string.ring), getCurRingSound(), isRing));
-            data.add(new RepeatBean(getString(R.string.vibration), !isRing));
-        } else {
-            data.add(new RepeatBean(getString(R.string.ring), getCurRingSound(), isRing));
-            data.add(new RepeatBean(getString(R.string.vibration), !isRing));
-        }
+        // Ring at index 0 and vibration at index 1. onResult stores that index, so the order must
+        // not change.
+        boolean isRing = !content.equals(getString(R.string.vibration));
+        data.add(new RepeatBean(getString(R.string.ring), getCurRingSound(), isRing));
+        data.add(new RepeatBean(getString(R.string.vibration), !isRing));
         mTimeSettingDialog = new TimeSettingDialog(requireContext(),
                 GsonUtils.toJson(data), new TimeSettingDialog.TimeSettingListener() {
             @Override
@@ -333,9 +328,8 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false); //不显示静音选项
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
             // The picker preselects the current choice, or else the uri from getValidRingtoneUri.
-            Uri uri = mRingSoundUri != null ? mRingSoundUri : null;
-            if (uri != null) {
-                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, uri);
+            if (mRingSoundUri != null) {
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, mRingSoundUri);
             } else {
                 intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
                         RingtoneManager.getValidRingtoneUri(getContext()));
