@@ -21,7 +21,7 @@ public class AlarmStartupReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d("kairylab", "[XXX] AlarmStartupResetter::onReceive():" + intent.getAction());
+        Log.d("kairylab", "[XXX] AlarmStartupReceiver::onReceive():" + intent.getAction());
         // This resets on any action except PACKAGE_REPLACED, and on PACKAGE_REPLACED only when the
         // replaced package is this app.
         if (isOwnPkgReplaced(context, intent) || !Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {

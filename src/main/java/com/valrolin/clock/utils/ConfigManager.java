@@ -54,7 +54,7 @@ public class ConfigManager {
         return MMKV.defaultMMKV().getInt(KEY_CLOCK_STYLE, 1);
     }
 
-    public void editCutClockStyle(int style) {
+    public void editCurClockStyle(int style) {
         MMKV.defaultMMKV().putInt(KEY_CLOCK_STYLE, style);
     }
 
@@ -79,7 +79,7 @@ public class ConfigManager {
      * The default city's raw offset in whole hours; before any choice, the system zone's.
      */
     public int getCurTimeZoneRawOffset() {
-        int systemOffset = getDefaultTimeZoneId().getRawOffset() / 3600 / 1000;
+        int systemOffset = getDefaultTimeZone().getRawOffset() / 3600 / 1000;
         return MMKV.defaultMMKV().getInt(KEY_RAW_OFFSET, systemOffset);
     }
 
@@ -102,7 +102,7 @@ public class ConfigManager {
      * The system zone (as TimeZoneManager stored it), which the difference hours are counted
      * from: a calendar in it plus getDefaultTimeZoneDifHour() hours shows the default city's time.
      */
-    public TimeZone getDefaultTimeZoneId() {
+    public TimeZone getDefaultTimeZone() {
         return TimeZone.getTimeZone(TimeZoneManager.getInstance().getSystemTimeZoneId());
     }
 

@@ -309,9 +309,9 @@ public class StopwatchClockView extends View {
         canvas.save();
         mPaint.setColor(mSecondHandColor);
         mPaint.setStrokeWidth((int)(mMinuteStrokeWidth / 1.5));
-        // Used as the y coordinate of the small dial pivot: mCenterY / 4 * 3, with integer
-        // division first. Example: 200 gives 50*3 = 150.
-        float centerX = mCenterY / 4 * 3;
+        // The y coordinate of the small dial pivot: mCenterY / 4 * 3, with integer division
+        // first. Example: 200 gives 50*3 = 150.
+        float dialCenterY = mCenterY / 4 * 3;
 
         // Each minute turns 12°, so the small dial makes one full turn per 30 minutes. For
         // example, minute 5 gives 60°. mMinute is 0..59, so the loop always reaches the break.
@@ -321,13 +321,13 @@ public class StopwatchClockView extends View {
                 // (int)4.5 = 4, and 4*2 = 8°.
                 int rotateAngle = (int) ((mSecond / 60f) * 6);
                 //由于改变canvas的锚点，需要将开始角度传180度
-                canvas.rotate(rotateAngle * 2 + 180, mCenterX, centerX);
+                canvas.rotate(rotateAngle * 2 + 180, mCenterX, dialCenterY);
                 //绘制分针,改变锚点后，向下回执
-                canvas.drawLine(mCenterX, centerX, mCenterX, mCenterY - mOuterRadius / 4, mPaint);
+                canvas.drawLine(mCenterX, dialCenterY, mCenterX, mCenterY - mOuterRadius / 4, mPaint);
                 break;
             }
             /*每走一分钟画布旋转12度*/
-            canvas.rotate(12, mCenterX, centerX);
+            canvas.rotate(12, mCenterX, dialCenterY);
         }
         canvas.restore();
 
@@ -337,14 +337,14 @@ public class StopwatchClockView extends View {
         mPaint.setColor(mSecondHandColor);
         mPaint.setStrokeWidth(mCenterStrokeWidth);
         int drawCenterRadius = (int) (mCenterRadius * 1.5);
-        canvas.drawCircle(mCenterX, centerX, drawCenterRadius, mPaint);
+        canvas.drawCircle(mCenterX, dialCenterY, drawCenterRadius, mPaint);
 
         canvas.save();
 
         //绘制时分针中心点
         mPaint.setColor(mCenterHandColor);
         mPaint.setStrokeWidth(mCenterStrokeWidth / 2);
-        canvas.drawCircle(mCenterX, centerX, mCenterRadius / 2, mPaint);
+        canvas.drawCircle(mCenterX, dialCenterY, mCenterRadius / 2, mPaint);
 
         canvas.save();
 
@@ -433,8 +433,8 @@ public class StopwatchClockView extends View {
             //获取当前系统时间
             mCalendar = Calendar.getInstance();
         }
-        this.resetTimeOne(true);
-        this.resetTimeTwo();
+        this.resetTime(true);
+        this.resetLapTime();
         if (listener != null){
             listener.onTimeChange(mCalendar);
         }
@@ -449,7 +449,7 @@ public class StopwatchClockView extends View {
      * add=true advances 30 ms before reading. add=false only copies the fields, which
      * setCurrentTime uses to show a given time.
      */
-    private void resetTimeOne(boolean add){
+    private void resetTime(boolean add){
         if (add){
             mCalendar.add(Calendar.MILLISECOND, 30);
         }
@@ -462,7 +462,7 @@ public class StopwatchClockView extends View {
      * The lap calendar advances in step with mCalendar. Nothing happens until addNewCurrentTime
      * sets it.
      */
-    private void resetTimeTwo(){
+    private void resetLapTime(){
         if (null == mNewCalendar){
             return;
         }
@@ -517,7 +517,7 @@ public class StopwatchClockView extends View {
     public void setCurrentTime(Calendar calendar) {
         this.mCalendar = calendar;
         this.stop();
-        this.resetTimeOne(false);
+        this.resetTime(false);
         invalidate();
     }
 
@@ -568,8 +568,8 @@ public class StopwatchClockView extends View {
                     public void run() {
                         if (mCalendar == null)
                             mCalendar = Calendar.getInstance();
-                        resetTimeOne(true);
-                        resetTimeTwo();
+                        resetTime(true);
+                        resetLapTime();
                         if (listener != null) {
                             listener.onTimeChange(mCalendar);
                         }

@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
                                 // The clear and its one-second wait run off the UI thread, so the
                                 // loading popup keeps animating.
-                                new Thread(new clearCache()).start();
+                                new Thread(new ClearCacheTask()).start();
                             }
                         }, new OnCancelListener() {
                             @Override
@@ -88,7 +88,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                 .show();
     }
 
-    class clearCache implements Runnable {
+    class ClearCacheTask implements Runnable {
         @Override
         public void run() {
             try {

@@ -209,8 +209,8 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
     private void showLabelDialog() {
         new XPopup.Builder(this).asCustom(new LabelDialog(this, mLabel, new LabelDialog.LabelResultListener() {
             @Override
-            public void onResult(String labe) {
-                mLabel = labe;
+            public void onResult(String label) {
+                mLabel = label;
                 // A cleared label falls back to the default alarm name.
                 if (ObjectUtils.isEmpty(mLabel)) {
                     mLabel = getString(R.string.alarm_clock);

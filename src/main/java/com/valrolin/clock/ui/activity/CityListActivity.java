@@ -214,12 +214,12 @@ public class CityListActivity extends BaseActivity<ActivityCityListBinding> {
      * The list is built 500 ms after it is posted. The adapter, index bar and decoration all get
      * the same new list together, so their positions match.
      */
-    private void initDatas(final List<CityInfo> date) {
+    private void initDatas(final List<CityInfo> cityInfos) {
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mDataList = new ArrayList<>();
-                for (CityInfo cityInfo : date) {
+                for (CityInfo cityInfo : cityInfos) {
                     mDataList.add(new CityBean(cityInfo.cityName, cityInfo.cityRawOffset));
                 }
                 mAdapter.setNewInstance(mDataList);

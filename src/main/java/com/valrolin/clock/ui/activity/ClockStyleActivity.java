@@ -24,17 +24,17 @@ public class ClockStyleActivity extends BaseActivity<ActivityClockStyleBinding> 
         ClickUtils.applySingleDebouncing(binding.styleOneRl, v -> {
             // Picking the style already in use writes nothing and leaves the marks as they are.
             if (ConfigManager.getInstance().getCurClockStyle() == 1) return;
-            ConfigManager.getInstance().editCutClockStyle(1);
+            ConfigManager.getInstance().editCurClockStyle(1);
             updateSelView();
         });
         ClickUtils.applySingleDebouncing(binding.styleTwoRl, v -> {
             if (ConfigManager.getInstance().getCurClockStyle() == 2) return;
-            ConfigManager.getInstance().editCutClockStyle(2);
+            ConfigManager.getInstance().editCurClockStyle(2);
             updateSelView();
         });
         ClickUtils.applySingleDebouncing(binding.styleThreeRl, v -> {
             if (ConfigManager.getInstance().getCurClockStyle() == 3) return;
-            ConfigManager.getInstance().editCutClockStyle(3);
+            ConfigManager.getInstance().editCurClockStyle(3);
             updateSelView();
         });
         updateSelView();

@@ -48,8 +48,8 @@ public class StopwatchHistoryActivity extends BaseActivity<ActivityStopwatchHist
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    int biasTop = parent.getChildPosition(view);
-                    if (biasTop == mAdapter.getData().size() - 1) {
+                    int position = parent.getChildPosition(view);
+                    if (position == mAdapter.getData().size() - 1) {
                         return;
                     }
                     // A negative bottom offset pulls the next row 50 px up so rows overlap; the

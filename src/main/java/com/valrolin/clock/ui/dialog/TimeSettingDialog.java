@@ -68,7 +68,7 @@ public class TimeSettingDialog extends BottomPopupView {
                 mAdapter.setNewInstance(list);
                 // Fired on each click, before the user confirms or cancels.
                 if (mListener != null)
-                    mListener.onOnItemClickListener(position);
+                    mListener.onItemClick(position);
             }
         });
         repeatRv.setAdapter(mAdapter);
@@ -105,7 +105,7 @@ public class TimeSettingDialog extends BottomPopupView {
     }
 
     public interface TimeSettingListener {
-        void onOnItemClickListener(int position);
+        void onItemClick(int position);
 
         void onResult(boolean isCancel, List<RepeatBean> data);
     }

@@ -103,7 +103,7 @@ public class ClockFragment extends BaseFragment<FragmentClockBinding> {
         binding.cityTv.setText(ConfigManager.getInstance().getDefaultTimeZoneCity());
         // The start time is the current time in the default zone, moved by the configured hour
         // difference.
-        Calendar calendar = Calendar.getInstance(ConfigManager.getInstance().getDefaultTimeZoneId());
+        Calendar calendar = Calendar.getInstance(ConfigManager.getInstance().getDefaultTimeZone());
         calendar.add(Calendar.HOUR_OF_DAY, ConfigManager.getInstance().getDefaultTimeZoneDifHour());
         binding.clock.setCurrentTime(calendar);
 

@@ -102,7 +102,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
 
                 @Override
                 public void onTimeOver() {
-                    handlerTimeOver();
+                    handleTimeOver();
                 }
             });
         });
@@ -213,7 +213,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
 
     }
 
-    private void handlerTimeOver() {
+    private void handleTimeOver() {
         // Reuses the reset handler to stop the view and bring back the wheel before alerting.
         binding.resetRl.performClick();
         showTimeOverNotify();
@@ -286,7 +286,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding> {
         mTimeSettingDialog = new TimeSettingDialog(requireContext(),
                 GsonUtils.toJson(data), new TimeSettingDialog.TimeSettingListener() {
             @Override
-            public void onOnItemClickListener(int position) {
+            public void onItemClick(int position) {
                 // Only the ring row opens the ringtone picker.
                 if (position == 0) {//铃声
                     showSelectSoundDialog();
