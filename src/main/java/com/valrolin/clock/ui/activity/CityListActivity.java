@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ClickUtils;
@@ -118,7 +119,7 @@ public class CityListActivity extends BaseActivity<ActivityCityListBinding> {
         mAdapter = new CityAdapter(mDataList);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @androidx.annotation.NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 try {
                     // A city whose display name equals a saved clock's city name is refused, and
                     // this screen stays open.
@@ -186,7 +187,7 @@ public class CityListActivity extends BaseActivity<ActivityCityListBinding> {
         mSearchAdapter = new CityAdapter(new ArrayList<>());
         mSearchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @androidx.annotation.NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 try {
                     CityBean cityBean = mSearchAdapter.getData().get(i);
                     for (ClockBean bean : clockList) {
