@@ -32,7 +32,7 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
- * Shared steps of the alarm tests (J8-J12). The clock cannot be frozen here (the app reads the
+ * Shared steps of the alarm tests. The clock cannot be frozen here (the app reads the
  * wall clock), so each test runs in a fixed-offset zone where it is now about noon: 00:00 has
  * passed today and 23:59 is still ahead, whatever the machine's zone or time.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J12: after a reboot (or an update of this app) every enabled alarm is set again. */
+/** After a reboot (or an update of this app) every enabled alarm is set again. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmStartupReceiverTest {
 

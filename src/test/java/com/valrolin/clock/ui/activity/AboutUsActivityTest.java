@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** J7 (About: version, clear cache, no update, the two pages) and the cache size text. */
+/** About (version, clear cache, no update, the two pages) and the cache size text. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.util.Calendar;
 
-/** J9: adding an alarm from the Alarm tab, the checks before saving, and the repeat summary. */
+/** Adding an alarm from the Alarm tab, the checks before saving, and the repeat summary. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAlarmActivityTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J11: a scheduled alarm goes off, rings, shows its label; Stop and Snooze. */
+/** A scheduled alarm goes off, rings, shows its label; Stop and Snooze. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmActivityTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5 (city list, index bar, search) and the index letters and order of its data. */
+/** The city list (index bar, search) and the index letters and order of its data. */
 @RunWith(RobolectricTestRunner.class)
 public class CityListActivityTest {
 

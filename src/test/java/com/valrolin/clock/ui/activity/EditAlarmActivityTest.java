@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Calendar;
 
-/** J10: a tapped alarm row opens the editor with its values; Done overwrites and reschedules it. */
+/** A tapped alarm row opens the editor with its values; Done overwrites and reschedules it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAlarmActivityTest {
 

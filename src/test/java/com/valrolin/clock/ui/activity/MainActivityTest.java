@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 (tabs, double Back) and J2 (first-run notice) through the launcher activity. */
+/** Tabs, double Back and the first-run notice through the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** J6 (settings: clock style, default city, 12/24 hours, About) and the hour difference rule. */
+/** Settings (clock style, default city, 12/24 hours, About) and the hour difference rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SettingActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J16: stopwatch runs made on the Stopwatch tab, listed; a run's laps in a dialog; Delete. */
+/** Stopwatch runs made on the Stopwatch tab, listed; a run's laps in a dialog; Delete. */
 @RunWith(RobolectricTestRunner.class)
 public class StopwatchHistoryActivityTest {
 

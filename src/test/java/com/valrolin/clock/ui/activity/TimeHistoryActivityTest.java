@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** J14: the timer runs started on the Timer tab, listed newest first; a row slides left to Delete. */
+/** The timer runs started on the Timer tab, listed newest first; a row slides left to Delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeHistoryActivityTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the Alarm tab lists the stored alarms; switch, slide-left Delete and tap on a row. */
+/** The Alarm tab lists the stored alarms; switch, slide-left Delete and tap on a row. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFragmentTest {
 

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** J3 (Clock tab), J4 (world clocks) and the digital time text in 12 and 24 hours. */
+/** The Clock tab, its world clocks and the digital time text in 12 and 24 hours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ClockFragmentTest {

@@ -41,7 +41,7 @@ import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J15 (Stopwatch tab) through MainActivity, and the lap increments and stopwatch text it shows. */
+/** The Stopwatch tab through MainActivity, and the lap increments and stopwatch text it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StopwatchFragmentTest {
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13 (Timer tab) through MainActivity, and the countdown text and alert rules it rests on. */
+/** The Timer tab through MainActivity, and the countdown text and alert rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeFragmentTest {
 
