@@ -346,10 +346,10 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
         AlarmCommonDefs.showDrawOverOtherAppDialog(this, this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int mDayOfWeek = AlarmSettingDb.getDayValue(getRepeatList());
+                int dayOfWeek = AlarmSettingDb.getDayValue(getRepeatList());
                 // The visible repeat text is stored as the alarm's description.
-                String mDesc = binding.repeatTv.getText().toString();
-                int id = mDb.insert(true, mAlarmTime, mDayOfWeek, mSound, isVibrate, mLabel, mDesc);
+                String desc = binding.repeatTv.getText().toString();
+                int id = mDb.insert(true, mAlarmTime, dayOfWeek, mSound, isVibrate, mLabel, desc);
                 // Scheduling uses the id returned by the insert.
                 resetAlarm(id);
 
@@ -367,11 +367,11 @@ public class AddAlarmActivity extends BaseActivity<ActivityAddAlarmBinding> {
     private boolean[] getRepeatList() {
         // Indices 0–6 follow the Monday-to-Sunday order built in initRepeatData. More than seven
         // entries would overrun the array.
-        boolean[] mList = new boolean[7];
+        boolean[] days = new boolean[7];
         for (int i = 0; i < repeatSelList.size(); i++) {
-            mList[i] = repeatSelList.get(i).isSel();
+            days[i] = repeatSelList.get(i).isSel();
         }
-        return mList;
+        return days;
     }
 
     /**

@@ -51,9 +51,9 @@ public class AlarmActivity extends BaseActivity<ActivityAlarmBinding> {
         // If the extra is missing, id 0 is queried.
         mId = getIntent().getIntExtra("id", 0);
         Cursor cur = mDb.query(mId);
-        String mDesc = cur.getString(AlarmSettingDb.DB_INDEX_LABEL);
+        String label = cur.getString(AlarmSettingDb.DB_INDEX_LABEL);
         cur.close();
-        binding.descAlarmTv.setText(mDesc);
+        binding.descAlarmTv.setText(label);
 
         //关闭闹钟
         ClickUtils.applySingleDebouncing(binding.stopAlarmTv, view -> {
