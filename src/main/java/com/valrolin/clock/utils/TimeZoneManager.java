@@ -51,47 +51,47 @@ public class TimeZoneManager {
 
     /**
      * 计算出与当前系统时区的时差
-     * @param hourOfDay 目标时区偏移小时数
+     * @param rawOffset 目标时区偏移小时数
      */
-    public int getDifHour(int hourOfDay) {
+    public int getDifHour(int rawOffset) {
         // Uses the raw offset only, so daylight saving is ignored. Integer division drops half
         // hours: +5:30 counts as 5.
         int time = TimeZone.getTimeZone(getSystemTimeZoneId()).getRawOffset() / 3600 / 1000;//北京时间8
-        return getDifHour(time,hourOfDay);
+        return getDifHour(time,rawOffset);
     }
 
     /**
      * 计算出两个时区偏移之间的时差
-     * @param defaultSystemTime 默认所在时区
-     * @param hourOfDay 目标时区偏移小时数
+     * @param defaultRawOffset 默认所在时区
+     * @param rawOffset 目标时区偏移小时数
      */
-    public int getDifHour(int defaultSystemTime, int hourOfDay) {
-        // Every branch below equals hourOfDay - defaultSystemTime. For example, 8 and -7 gives
+    public int getDifHour(int defaultRawOffset, int rawOffset) {
+        // Every branch below equals rawOffset - defaultRawOffset. For example, 8 and -7 gives
         // -15.
-        if (defaultSystemTime == hourOfDay) return 0;
-        if (defaultSystemTime > 0 && hourOfDay > 0){
-            if (hourOfDay > defaultSystemTime){
-                //例如 default:8   hourOfDay:16  result:8
-                return hourOfDay - defaultSystemTime;
+        if (defaultRawOffset == rawOffset) return 0;
+        if (defaultRawOffset > 0 && rawOffset > 0){
+            if (rawOffset > defaultRawOffset){
+                //例如 default:8   rawOffset:16  result:8
+                return rawOffset - defaultRawOffset;
             }else {
-                //例如 default:16   hourOfDay:8  result:-8
-                return hourOfDay - defaultSystemTime;
+                //例如 default:16   rawOffset:8  result:-8
+                return rawOffset - defaultRawOffset;
             }
-        }else if (defaultSystemTime < 0 && hourOfDay < 0){
-            if (hourOfDay > defaultSystemTime){
-                //例如 default:-8   hourOfDay:-5  result:3
-                return hourOfDay + Math.abs(defaultSystemTime);
+        }else if (defaultRawOffset < 0 && rawOffset < 0){
+            if (rawOffset > defaultRawOffset){
+                //例如 default:-8   rawOffset:-5  result:3
+                return rawOffset + Math.abs(defaultRawOffset);
             }else {
-                //例如 default:-5   hourOfDay:-8  result:-3
-                return hourOfDay + Math.abs(defaultSystemTime);
+                //例如 default:-5   rawOffset:-8  result:-3
+                return rawOffset + Math.abs(defaultRawOffset);
             }
         }else{
-            if (defaultSystemTime > 0){
-                //例如 default:8   hourOfDay:-7  result:-15
-                return (defaultSystemTime + Math.abs(hourOfDay)) * -1;
+            if (defaultRawOffset > 0){
+                //例如 default:8   rawOffset:-7  result:-15
+                return (defaultRawOffset + Math.abs(rawOffset)) * -1;
             }else {
-                //例如 default:-7   hourOfDay:8  result:15
-                return Math.abs(defaultSystemTime) + hourOfDay;
+                //例如 default:-7   rawOffset:8  result:15
+                return Math.abs(defaultRawOffset) + rawOffset;
             }
         }
     }
